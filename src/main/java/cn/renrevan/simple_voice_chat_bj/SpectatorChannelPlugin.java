@@ -112,7 +112,7 @@ public class SpectatorChannelPlugin implements VoicechatPlugin {
             class_7604 outgoing = class_7604.method_44857(replay.message());
 
             for (class_3222 player : minecraftServer.method_3760().method_14571()) {
-                if (player.field_13974.method_14257() != class_1934.field_9216) {
+                if (player.field_13974.method_14257() != class_1934.field_9219) {
                     player.method_43505(outgoing, false, replay.params());
                 }
             }
