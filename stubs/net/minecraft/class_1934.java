@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's game modes: survival, adventure, spectator.
+package net.minecraft;
+
+public enum class_1934 { field_9215, field_9216, field_9219 }
