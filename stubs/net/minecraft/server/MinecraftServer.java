@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's server, with the loader and voice chat parts that start the mod.
 package net.minecraft.server;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import de.maxhenkel.voicechat.api.*;
 import de.maxhenkel.voicechat.api.events.*;
 import java.io.InputStreamReader;
@@ -18,6 +18,7 @@ public class MinecraftServer {
 	static final Map<String, class_3222> players = new LinkedHashMap<>();
 	static final EventRegistration registration = new EventRegistration();
 	public static final VoicechatServerApi voicechat = new VoicechatServerApi();
+	static final JsonObject mod = JsonParser.parseReader(new InputStreamReader(MinecraftServer.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
 
 	public PlayerManager method_3760() { return players::values; }
 
@@ -54,8 +55,7 @@ public class MinecraftServer {
 	}
 
 	static <T> void run(String kind, Consumer<T> call) throws Exception {
-		var mod = JsonParser.parseReader(new InputStreamReader(MinecraftServer.class.getResourceAsStream("/fabric.mod.json")));
-		for (var name : mod.getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(kind))
+		for (var name : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind))
 			call.accept((T) Class.forName(name.getAsString()).getConstructor().newInstance());
 	}
 
