@@ -88,7 +88,7 @@ public class SpectatorChannelPlugin implements VoicechatPlugin {
                 currentSpectators.add(player.method_5667());
 
                 if (!knownSpectators.contains(player.method_5667())) {
-                    addPlayerToChannel(player.method_5667());
+                    if (!addPlayerToChannel(player.method_5667())) currentSpectators.remove(player.method_5667());
                 }
             }
         }
@@ -127,16 +127,14 @@ public class SpectatorChannelPlugin implements VoicechatPlugin {
         return false;
     }
 
-    private static void addPlayerToChannel(UUID playerUuid) {
-        // The player still enters knownSpectators, so a skipped move is not retried while they
-        // stay.
-        if (voicechatServerApi == null || spectatorGroup == null) return;
+    private static boolean addPlayerToChannel(UUID playerUuid) {
+        if (voicechatServerApi == null || spectatorGroup == null) return false;
 
         var conn = voicechatServerApi.getConnectionOf(playerUuid);
         if (conn != null) {
             conn.setGroup(spectatorGroup);
         }
-
+        return conn != null;
     }
 
     private static void removePlayerFromChannel(UUID playerUuid) {

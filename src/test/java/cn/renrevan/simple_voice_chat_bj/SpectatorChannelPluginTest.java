@@ -24,10 +24,7 @@ class SpectatorChannelPluginTest {
 	}
 
 	@Test
-	void newSpectatorsJoinTheGroupUnlessSeenBeforeVoicechatOrWithoutConnection() {
-		join("Gus", true);
-		gamemode("spectator", "Gus");
-		tick();
+	void newSpectatorsJoinTheGroupOnceTheyHaveAConnection() {
 		startVoicechat();
 		var connection = voicechat.getConnectionOf(join("Bob", true).method_5667());
 		join("Fay", false);
@@ -36,10 +33,12 @@ class SpectatorChannelPluginTest {
 		tick();
 		var group = "Group[id=a1b2c3d4-e5f6-7890-abcd-ef0123456789, name=观众席, persistent=true, hidden=true, type=NORMAL]";
 		assertEquals(group, connection.group.toString());
-		assertFalse(out.toString().contains("Gus joined"));
+		join("Fay", true);
+		gamemode("spectator", "Fay");
 		gamemode("survival", "Bob");
 		tick();
 		assertNull(connection.group);
+		assertTrue(out.toString().contains("Fay joined"));
 	}
 
 	@Test
@@ -64,10 +63,11 @@ class SpectatorChannelPluginTest {
 		join("Dan", false);
 		chat("Dan", "lost");
 		restartServer();
+		tick();
 		startVoicechat();
 		tick();
-		assertFalse(out.toString().contains(" sees "));
-		assertTrue(out.toString().contains("Eve joined"));
+		tick();
+		assertTrue(out.toString().matches("Eve joined[^\n]*\n"));
 	}
 
 	@Test
